@@ -146,9 +146,9 @@ public class QuoteSession implements TcpListener {
     }
 
     private byte[] buildLoginPacket() {
-        LoginRequest login = new LoginRequest();
+        SessionHeader login = new SessionHeader();
         CommandBuilder builder = new CommandBuilder();
-        builder.setBigPackage(login.getType()).setSmallPackage(login.getHeader()).setContent(login.getContent());
+        builder.setBigPackage(login.getType()).setSmallPackage(login.getHeader()).setContent(login.getToken());
         return builder.build();
     }
 

@@ -157,7 +157,7 @@ public class TradeMessageParser {
 							} else if (key == QuoteTikPart.Ask) {
 								data2.setSellPrice(value);
 							} else if (key == QuoteTikPart.Time) {
-								data2.setAtTime1(GlobalApplication.getInstance().formatTime(value));
+								data2.setAtTime(GlobalApplication.getInstance().formatTime(value));
 							} else if (key == QuoteTikPart.Date) {
 								data2.setData(value);
 							}else if(key == QuoteTikPart.Highest){

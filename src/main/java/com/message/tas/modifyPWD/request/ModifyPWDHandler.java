@@ -1,6 +1,6 @@
 package com.message.tas.modifyPWD.request;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.message.tas.TasRequest;
 import com.message.tas.modifyPWD.data.TasModifyData;
 import com.message.tas.request.RequestIdFactory;
@@ -44,11 +44,11 @@ public class ModifyPWDHandler extends BaseHandler{
         regData.setTradeCode(GlobalApplication.getInstance().getTradeCode());
         regData.setAccountType(GlobalApplication.getInstance().getAccountInfo().getAccountType());
         regData.setSerialNumber(pack.getRequestId().getSerialNumber());
-        k gson = new k();
+        Gson gson = new Gson();
         PackageData pd = new PackageData();
         pd.setFunCode("393476");
         pd.setData(regData);
-        pack.setContent(gson.a(pd));
+        pack.setContent(gson.toJson(pd));
         return pack;
     }
 }

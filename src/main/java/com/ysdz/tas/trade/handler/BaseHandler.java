@@ -1,0 +1,7 @@
+package com.ysdz.tas.trade.handler;
+
+/**
+ * Empty base class of the request handlers.
+ */
+public class BaseHandler {
+}
