@@ -33,11 +33,11 @@ public class QuoteTikPart extends TasData {
     public static byte TotalTurnover = 41;
     public static byte TotalLot = 42;
     /**
-     * The char literals '+', '-' and '.' have codes 43, 45 and 46. They are compared as numbers
-     * against key bytes, just like the byte codes around them.
+     * The char literals '+', ',', '-' and '.' have codes 43, 44, 45 and 46. They are compared as
+     * numbers against key bytes, just like the byte codes around them.
      */
     public static char PreClose = '+';
-    public static char Highest = ';';
+    public static char Highest = ',';
     public static char Lowest = '-';
     public static char Opened = '.';
     public static byte Closed = 47;
