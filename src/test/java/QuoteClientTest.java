@@ -4,13 +4,17 @@ import static org.junit.Assert.assertTrue;
 
 import com.message.tas.EventBus;
 import com.message.tas.tcp.QuoteSession;
+import com.message.tas.tcp.socket.TcpConnection;
 import com.ysdz.tas.QuoteClient;
 import com.ysdz.tas.global.GlobalApplication;
 import com.ysdz.tas.trade.data.MarketData;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.PrintStream;
+import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -58,6 +62,63 @@ public class QuoteClientTest {
         session.disconnect();
         assertFalse(session.isConnected());
         await(() -> server.requestedSymbols().isEmpty());
+        server.close();
+    }
+
+    @Test
+    public void connectingAgainKeepsReading() throws Exception {
+        QuoteServer server = new QuoteServer(0);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        QuoteSession session = QuoteClient.start("127.0.0.1", String.valueOf(server.getPort()),
+                new PrintStream(out, true), "011AGAIN1");
+        await(() -> server.requestedSymbols().contains("011AGAIN1"));
+
+        session.connect();
+        await(() -> out.toString().indexOf("logged in") != out.toString().lastIndexOf("logged in"));
+        await(() -> { // the new connection asks for its markets on the heartbeat after the header
+            server.publish("011AGAIN1 20261216 093005 1.50 1.40 1.60");
+            return out.toString().contains("11AGAIN1 20261216 09:30:05 last 1.50");
+        });
+
+        session.disconnect();
+        server.close();
+    }
+
+    @Test
+    public void aServerThatGoesAwayIsReportedOnce() throws Exception {
+        GlobalApplication.getInstance().getMarketDataMap().clear();
+        QuoteServer server = new QuoteServer(0);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        QuoteSession session = QuoteClient.start("127.0.0.1", String.valueOf(server.getPort()), new PrintStream(out, true));
+        await(() -> out.toString().contains("logged in"));
+        Thread.sleep(1500); // the heartbeat after the header asks for the markets: none are cached
+
+        server.close();
+        await(() -> out.toString().contains("disconnected"));
+        Thread.sleep(500);
+
+        assertEquals(out.toString().indexOf("disconnected"), out.toString().lastIndexOf("disconnected"));
+        assertFalse(session.isConnected());
+    }
+
+    @Test
+    public void sendsInQuickSuccessionArriveOnceEachInOrder() throws Exception {
+        ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        TcpConnection connection = new TcpConnection("127.0.0.1", String.valueOf(server.getLocalPort()), null).connect();
+        for (int i = 0; i < 200; i++) {
+            connection.send(new byte[]{(byte) i});
+        }
+        Socket socket = server.accept();
+        socket.setSoTimeout(5000);
+        byte[] received = new byte[200];
+        new DataInputStream(socket.getInputStream()).readFully(received);
+        Thread.sleep(300);
+
+        for (int i = 0; i < 200; i++) {
+            assertEquals((byte) i, received[i]);
+        }
+        assertEquals(0, socket.getInputStream().available());
+        connection.close();
         server.close();
     }
 

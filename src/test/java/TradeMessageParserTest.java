@@ -23,6 +23,7 @@ public class TradeMessageParserTest {
 
     private static MarketData cache(String key) {
         MarketData data = new MarketData();
+        data.setSymbol("00" + key);
         GlobalApplication.getInstance().getMarketDataMap().put(key, data);
         return data;
     }
@@ -48,6 +49,40 @@ public class TradeMessageParserTest {
 
         assertEquals("12.50", data.getLast());
         assertEquals(Arrays.asList("8SPLIT1"), updated);
+    }
+
+    @Test
+    public void keepsASplitFrameAfterFeedsEndingOnFrameBoundaries() {
+        MarketData data = cache("8SPLIT2");
+        byte[] other = quote("NOTSET", QuoteTikPart.Last, "1.00");
+        byte[] twoFrames = new byte[2 * other.length];
+        System.arraycopy(other, 0, twoFrames, 0, other.length);
+        System.arraycopy(other, 0, twoFrames, other.length, other.length);
+        byte[] frame = quote("SPLIT2", QuoteTikPart.Last, "12.50");
+
+        TradeMessageParser parser = new TradeMessageParser(twoFrames);
+        parser.parsePackets();
+        parser.feed(twoFrames);
+        parser.parsePackets();
+        parser.feed(Arrays.copyOfRange(frame, 0, 10));
+        parser.parsePackets();
+        parser.feed(Arrays.copyOfRange(frame, 10, frame.length));
+        parser.parsePackets();
+
+        assertEquals("12.50", data.getLast());
+    }
+
+    @Test
+    public void aFrameThatFailsIsNotParsedAgain() {
+        cache("8FAIL01").setData("20261216");
+        MarketData data = cache("8FAIL02");
+
+        TradeMessageParser parser = new TradeMessageParser(quote("FAIL01", QuoteTikPart.Last, "1.00"));
+        parser.parsePackets();
+        parser.feed(quote("FAIL02", QuoteTikPart.Last, "2.00"));
+        parser.parsePackets();
+
+        assertEquals("2.00", data.getLast());
     }
 
     @Test
@@ -82,6 +117,14 @@ public class TradeMessageParserTest {
         parse(quote("HILO01", (byte) QuoteTikPart.Lowest, "10.00"));
         assertEquals("14.00", data.getHighest());
         assertEquals("10.00", data.getLowest());
+
+        data.setLast("10.20");
+        data.setHighest("9.50");
+        data.setLowest("9.00");
+        parse(quote("HILO01", (byte) QuoteTikPart.Highest, "10.20"));
+        parse(quote("HILO01", (byte) QuoteTikPart.Lowest, "8.00"));
+        assertEquals("10.20", data.getHighest());
+        assertEquals("9.00", data.getLowest());
     }
 
     @Test

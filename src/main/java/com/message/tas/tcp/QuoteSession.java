@@ -160,14 +160,15 @@ public class QuoteSession implements TcpListener {
     }
 
     /**
-     * Returns null on failure; send() drops null, so nothing is queued.
+     * Returns null on failure, such as no cached markets or a symbol under 9 characters; send()
+     * drops null, so nothing is queued.
      */
     private byte[] buildQuotePacket() {
         String[] symbols = getSymbols();
         RecordEncoder encoder = new RecordEncoder();
-        byte[] fixed = encoder.encodeRecords(symbols);
         byte[] result = null;
         try {
+            byte[] fixed = encoder.encodeRecords(symbols);
             MessageFrame frame = new MessageFrame(fixed);
             CommandBuilder builder = new CommandBuilder();
             builder.setBigPackage(frame.getType()).setSmallPackage(frame.getLengthBytes()).setContent(frame.getData());

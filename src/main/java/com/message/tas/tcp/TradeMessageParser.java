@@ -6,6 +6,7 @@ import com.ysdz.tas.global.GlobalApplication;
 import com.ysdz.tas.trade.data.MarketData;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -161,16 +162,16 @@ public class TradeMessageParser {
 							} else if (key == QuoteTikPart.Date) {
 								data2.setData(value);
 							}else if(key == QuoteTikPart.Highest){
-								// The incoming Highest is stored only when the cached Last sorts
-								// above the cached Highest as a string. Lowest mirrors this.
+								// The incoming Highest is stored only when the cached Last is
+								// above the cached Highest as a number. Lowest mirrors this.
 								if(data2.getLast() != null && data2.getHighest() != null){
-									if(data2.getLast().compareTo(data2.getHighest()) > 0){
+									if(new BigDecimal(data2.getLast()).compareTo(new BigDecimal(data2.getHighest())) > 0){
 										data2.setHighest(value);
 									}
 								}
 							}else if(key == QuoteTikPart.Lowest){
 								if(data2.getLast() != null && data2.getLowest() != null){
-									if(data2.getLast().compareTo(data2.getLowest()) < 0)
+									if(new BigDecimal(data2.getLast()).compareTo(new BigDecimal(data2.getLowest())) < 0)
 										data2.setLowest(value);
 								}
 							}
@@ -211,8 +212,8 @@ public class TradeMessageParser {
 				do {
 					byte[] length = new byte[4];
 					// A tail under 5 bytes cannot hold head and length, so it is kept. A buffer
-					// ending exactly on a frame keeps an empty array, which the next feed still
-					// counts as a join.
+					// ending exactly on a frame keeps an empty array, which the next feed does not
+					// count as a join.
 					if(this.buffer.length - offset < (1 + length.length)) {
 						remainder = new byte[this.buffer.length - offset];
 						System.arraycopy(this.buffer, offset, remainder, 0, remainder.length);
@@ -224,7 +225,7 @@ public class TradeMessageParser {
 					if(sumLength < (1 + length.length)) {
 						break;
 					}
-					if(sumLength == this.buffer.length) {
+					if(offset == 0 && sumLength == this.buffer.length) {
 						this.packets.add(buffer);
 						isFinish = false;
 					} else if(sumLength <= this.buffer.length - offset) {
@@ -253,12 +254,14 @@ public class TradeMessageParser {
 						results.add(handlePacket((byte[]) packets.get(i)));
 					}
 				}
-				// Any exception, such as a null buffer, ends the call silently before these lists
-				// are cleared.
 				this.results.clear();
 				this.packets.clear();
 			}
 		} catch (Exception e) {
+			// Any exception, such as a null buffer, ends the call; its frames are not parsed again.
+			e.printStackTrace();
+			this.results.clear();
+			this.packets.clear();
 		}
 	}
 	
@@ -270,7 +273,7 @@ public class TradeMessageParser {
 		}
 		// The kept tail goes in front of the new data, so a frame split across reads is whole
 		// again.
-		if (remainder != null) {
+		if (remainder != null && remainder.length > 0) {
 			appendCount ++;
 			com.taldevan.smaetrader.mobile_core.utils.LogUtil.error( " AnalysisTradeMessage " ,"有数据拼接情况");
 			buffer = new byte[remainder.length + data.length];

@@ -1,6 +1,8 @@
 package com.message.tas.tcp.socket;
 
+import java.io.EOFException;
 import java.io.IOException;
+import java.net.SocketTimeoutException;
 
 class ReaderTask implements Runnable {
     final TcpConnection connection;
@@ -11,14 +13,15 @@ class ReaderTask implements Runnable {
 
     @Override
     public void run() {
-        // Errors while reading are reported and the loop keeps polling until stopped
+        // A read error, or the end of the stream, is reported once and stops the connection.
         while (true) {
             try {
-                if (connection.running) {
+                if (connection.running && Thread.currentThread() == connection.readerThread) {
                     if (connection.socket != null) {
                         connection.input = connection.socket.getInputStream();
-                        // Polls available() instead of blocking in read, sleeping 50 ms after data
-                        // and 150 ms when idle.
+                        // Polls available(), sleeping 50 ms after data. With nothing buffered it waits
+                        // in a one-byte read, up to the socket timeout, as only a read shows that the
+                        // server closed the connection.
                         int size = connection.input.available();
                         if (size > 0) {
                             if (connection.listener != null) {
@@ -30,20 +33,35 @@ class ReaderTask implements Runnable {
                             }
                             Thread.sleep(50);
                         } else {
-                            Thread.sleep(150);
+                            int first = connection.input.read();
+                            if (Thread.currentThread() != connection.readerThread) return;
+                            if (first < 0) throw new EOFException("closed by the server");
+                            connection.buffer = new byte[1 + connection.input.available()];
+                            connection.buffer[0] = (byte) first;
+                            connection.input.read(connection.buffer, 1, connection.buffer.length - 1);
+                            if (connection.listener != null) connection.listener.onData(connection.buffer);
                         }
                         continue;
                     } else {
                         if (connection.listener != null) connection.listener.onError();
                     }
                 } else {
-                    // Once running is false the reader closes the connection and exits.
-                    connection.close();
+                    // Once running is false the reader closes the connection and exits; one that
+                    // startReader replaced just exits.
+                    synchronized (connection) {
+                        if (Thread.currentThread() == connection.readerThread) connection.close();
+                    }
                 }
                 return;
+            } catch (SocketTimeoutException e) {
+                // nothing arrived within the socket timeout; keep reading
             } catch (IOException e) {
-                e.printStackTrace();
-                if (connection.listener != null) connection.listener.onError();
+                if (Thread.currentThread() != connection.readerThread) return;
+                if (connection.running) {
+                    e.printStackTrace();
+                    if (connection.listener != null) connection.listener.onError();
+                }
+                connection.running = false;
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

@@ -9,6 +9,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Semaphore;
 
 public class TcpConnection {
@@ -16,15 +18,16 @@ public class TcpConnection {
     TcpListener listener;
     OutputStream output = null;
     InputStream input = null;
-    boolean running = true;
+    volatile boolean running = true;
     byte[] buffer = null;
     /**
      * Holds one permit per queued command, so the writer sleeps only while the queue is empty.
      */
     Semaphore pending = new Semaphore(0);
-    ArrayList queue = new ArrayList();
+    List queue = Collections.synchronizedList(new ArrayList());
     private InetAddress address;
-    private Thread readerThread;
+    volatile Thread readerThread;
+    private Thread writerThread;
     private String host;
     private String port;
 
@@ -35,10 +38,12 @@ public class TcpConnection {
     }
 
     private void startWriter() {
-        new Thread(new WriterTask(this)).start();
+        writerThread = new Thread(new WriterTask(this));
+        writerThread.start();
     }
 
     public TcpConnection connect() {
+        running = true;
         try {
             // On lookup failure onClosed is reported, yet the socket attempt below still runs.
             address = InetAddress.getByName(host);
@@ -48,7 +53,7 @@ public class TcpConnection {
         }
         try {
             socket = new TcpSocket(address, Integer.parseInt(port));
-            // Reads rarely block on this timeout because ReaderTask polls available() first.
+            // An idle ReaderTask waits in read up to this timeout, then reads on.
             socket.setSoTimeout(10 * 1000);
             socket.setKeepAlive(true);
             LogUtil.e(" TasSocket ", "交易实时行情TCP连接成功!");
@@ -67,9 +72,9 @@ public class TcpConnection {
         this.running=running;
     }
 
-    public void send(byte[] command) {
-        // The writer thread starts on the first send, because output is only set by that thread.
-        if (command != null && output == null) {
+    public synchronized void send(byte[] command) {
+        // A writer thread starts on the first send, and again once a stopped one has ended.
+        if (command != null && (writerThread == null || !writerThread.isAlive())) {
             startWriter();
         }
         if (command != null && command.length > 0) {
@@ -78,12 +83,14 @@ public class TcpConnection {
         }
     }
 
-    public void startReader() {
+    public synchronized void startReader() {
+        // A reader still running ends without closing the connection, which the new one reads.
         if (readerThread != null && readerThread.isAlive()) {
             running = false;
             readerThread.interrupt();
         }
         readerThread = new Thread(new ReaderTask(this));
+        running = true;
         readerThread.start();
     }
 

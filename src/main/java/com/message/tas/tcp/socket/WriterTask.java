@@ -18,11 +18,12 @@ class WriterTask implements Runnable {
                     if (connection.listener != null) connection.listener.onError();
                     break;
                 }
-                connection.output = connection.socket.getOutputStream();
                 // Blocks only when nothing is queued; the second check covers the wake-up from
                 // stop(), which queues nothing.
                 if (connection.queue.isEmpty()) connection.pending.acquire();
                 if (connection.queue.isEmpty()) continue;
+                // Taken after the wait, so a command goes to the socket of the latest connect().
+                connection.output = connection.socket.getOutputStream();
                 // Commands are written in the order send() queued them.
                 byte[] command = ((byte[]) connection.queue.get(0)).clone();
                 connection.queue.remove(0);
