@@ -254,12 +254,12 @@ public class TradeMessageParser {
 						results.add(handlePacket((byte[]) packets.get(i)));
 					}
 				}
-				this.results.clear();
-				this.packets.clear();
 			}
 		} catch (Exception e) {
-			// Any exception, such as a null buffer, ends the call; its frames are not parsed again.
+			// Any exception, such as a null buffer, ends the call.
 			e.printStackTrace();
+		} finally {
+			// Cleared however the call ends, so no frame is parsed twice.
 			this.results.clear();
 			this.packets.clear();
 		}
