@@ -21,12 +21,11 @@ public class ModifyPWDHandler extends BaseHandler{
         int iReturnCode = 1;
         try {
             JSONObject jsonObject = new JSONObject(returnCode);
-            String s=jsonObject.getString("ReturnCode");
             String code = jsonObject.getString("ReturnCode");
             if (code.equals("0")) {
                 iReturnCode = 0;
             }else {
-                iReturnCode = Integer.parseInt(s);
+                iReturnCode = Integer.parseInt(code);
             }
         } catch (JSONException e) {
             e.printStackTrace();
