@@ -66,7 +66,7 @@ public class TradeMessageParser {
 	private boolean isOlderThanCache(String currencyCode, HashMap kvfs) {
 		
 		String goodsCode = (String) kvfs.get(new String(new byte[]{QuoteTikPart.GoodsCode}));
-		MarketData exist = (MarketData) GlobalApplication.getInstance().getMarketDataMap().get(currencyCode + goodsCode);
+		MarketData exist = GlobalApplication.getInstance().getMarketDataMap().get(currencyCode + goodsCode);
 		
 		if (exist == null) {
 			return false;
@@ -117,7 +117,7 @@ public class TradeMessageParser {
 			if (!"".equals(priceSplits[j])) {
 				HashMap kvfs = splitFields(priceSplits[j]);
 				
-				if (isOlderThanCache(currencyCode, kvfs) == true) {
+				if (isOlderThanCache(currencyCode, kvfs)) {
 					continue;
 				}
 				
@@ -130,9 +130,8 @@ public class TradeMessageParser {
 				// Only goods already in the market data map are updated. The key is currency then
 				// goods code, so 5 and "123" give "5123".
 				if (goodsCode != null) {
-					if (goodsCode != null && goodsCode.equals("")) { 
-					}else if (GlobalApplication.getInstance().getMarketDataMap().get(currencyCode + goodsCode) != null) {
-						MarketData data2 = (MarketData) GlobalApplication.getInstance().getMarketDataMap().get(currencyCode + goodsCode);
+					if (!goodsCode.equals("") && GlobalApplication.getInstance().getMarketDataMap().get(currencyCode + goodsCode) != null) {
+						MarketData data2 = GlobalApplication.getInstance().getMarketDataMap().get(currencyCode + goodsCode);
 						
 						list.add(GlobalApplication.getInstance().getMarketKey(goodsCode, currencyCode));
 						
@@ -234,9 +233,8 @@ public class TradeMessageParser {
 						this.packets.add(tmp);
 						offset += sumLength;
 					} else if(sumLength > this.buffer.length - offset) {
-						// This equals the bytes left: with buffer 100, offset 60 and length 50, 50
-						// - (50 - 100 + 60) = 40.
-						int tmpLen = sumLength - (sumLength - this.buffer.length + offset);
+						// The bytes left are kept for the next feed.
+						int tmpLen = this.buffer.length - offset;
 						remainder = new byte[tmpLen];
 						System.arraycopy(this.buffer, offset, remainder, 0, remainder.length);
 						isFinish = false;
