@@ -131,7 +131,7 @@ public class TradeMessageParser {
 				// goods code, so 5 and "123" give "5123".
 				if (goodsCode != null) {
 					if (!goodsCode.equals("") && GlobalApplication.getInstance().getMarketDataMap().get(currencyCode + goodsCode) != null) {
-						MarketData data2 = GlobalApplication.getInstance().getMarketDataMap().get(currencyCode + goodsCode);
+						MarketData marketData = GlobalApplication.getInstance().getMarketDataMap().get(currencyCode + goodsCode);
 						
 						list.add(GlobalApplication.getInstance().getMarketKey(goodsCode, currencyCode));
 						
@@ -149,29 +149,29 @@ public class TradeMessageParser {
 							String value = entry.getValue();
 							
 							if (key == QuoteTikPart.Last) {
-								data2.setUpDownPriceColor(value);
-								data2.setLast(value);
+								marketData.setUpDownPriceColor(value);
+								marketData.setLast(value);
 							} else if (key == QuoteTikPart.Bid) {
-								data2.setUpDownColor(value);
-								data2.setBuyPrice(value);
+								marketData.setUpDownColor(value);
+								marketData.setBuyPrice(value);
 							} else if (key == QuoteTikPart.Ask) {
-								data2.setSellPrice(value);
+								marketData.setSellPrice(value);
 							} else if (key == QuoteTikPart.Time) {
-								data2.setAtTime(GlobalApplication.getInstance().formatTime(value));
+								marketData.setAtTime(GlobalApplication.getInstance().formatTime(value));
 							} else if (key == QuoteTikPart.Date) {
-								data2.setData(value);
+								marketData.setData(value);
 							}else if(key == QuoteTikPart.Highest){
 								// The incoming Highest is stored only when the cached Last is
 								// above the cached Highest as a number. Lowest mirrors this.
-								if(data2.getLast() != null && data2.getHighest() != null){
-									if(new BigDecimal(data2.getLast()).compareTo(new BigDecimal(data2.getHighest())) > 0){
-										data2.setHighest(value);
+								if(marketData.getLast() != null && marketData.getHighest() != null){
+									if(new BigDecimal(marketData.getLast()).compareTo(new BigDecimal(marketData.getHighest())) > 0){
+										marketData.setHighest(value);
 									}
 								}
 							}else if(key == QuoteTikPart.Lowest){
-								if(data2.getLast() != null && data2.getLowest() != null){
-									if(new BigDecimal(data2.getLast()).compareTo(new BigDecimal(data2.getLowest())) < 0)
-										data2.setLowest(value);
+								if(marketData.getLast() != null && marketData.getLowest() != null){
+									if(new BigDecimal(marketData.getLast()).compareTo(new BigDecimal(marketData.getLowest())) < 0)
+										marketData.setLowest(value);
 								}
 							}
 						}
