@@ -2,6 +2,7 @@ package com.message.tas.tcp;
 
 import com.message.tas.EventBus;
 import com.taldevan.smaetrader.mobile_core.utils.ByteUtil;
+import com.taldevan.smaetrader.mobile_core.utils.LogUtil;
 import com.ysdz.tas.global.GlobalApplication;
 import com.ysdz.tas.trade.data.MarketData;
 
@@ -112,7 +113,7 @@ public class TradeMessageParser {
 			
 		for (int j = 0; j < priceSplits.length; j++) {
 			
-			com.taldevan.smaetrader.mobile_core.utils.LogUtil.debug(" priceSplits : ", priceSplits[j]);
+			LogUtil.debug(" priceSplits : ", priceSplits[j]);
 			
 			if (!"".equals(priceSplits[j])) {
 				HashMap kvfs = splitFields(priceSplits[j]);
@@ -206,7 +207,7 @@ public class TradeMessageParser {
 			// keeping a remainder.
 			if(this.buffer[0] == -1) {
 				boolean isFinish = true;
-				com.taldevan.smaetrader.mobile_core.utils.LogUtil.info("sdasdas", " YCL -- >"+this.buffer.length);
+				LogUtil.info("sdasdas", " YCL -- >"+this.buffer.length);
 				int offset = 0;
 				do {
 					byte[] length = new byte[4];
@@ -273,7 +274,7 @@ public class TradeMessageParser {
 		// again.
 		if (remainder != null && remainder.length > 0) {
 			appendCount ++;
-			com.taldevan.smaetrader.mobile_core.utils.LogUtil.error( " AnalysisTradeMessage " ,"有数据拼接情况");
+			LogUtil.error( " AnalysisTradeMessage " ,"有数据拼接情况");
 			buffer = new byte[remainder.length + data.length];
 			System.arraycopy(remainder, 0, buffer, 0, remainder.length);
 			System.arraycopy(data, 0, buffer, remainder.length, data.length);
