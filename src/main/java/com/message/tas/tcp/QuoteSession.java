@@ -128,7 +128,7 @@ public class QuoteSession implements TcpListener {
         // The SessionHeader packet is queued before reading starts, and the session then waits for
         // the header frame.
         if (connection != null && connection.isRunning()) {
-            connection.send(buildLogoutPacket());
+            connection.send(buildSessionHeaderPacket());
             state.setSerialNumber(-1);
         }
     }
@@ -152,7 +152,7 @@ public class QuoteSession implements TcpListener {
         return builder.build();
     }
 
-    private byte[] buildLogoutPacket() {
+    private byte[] buildSessionHeaderPacket() {
         SessionHeader header = new SessionHeader();
         CommandBuilder builder = new CommandBuilder();
         builder.setBigPackage(header.getType()).setSmallPackage(header.getHeader()).setContent(header.getToken());
