@@ -8,14 +8,14 @@ public class MessageFrame {
 	private byte[] data = null;
 	
 	/**
-	 * lengthBytes holds the fixed length 2 low byte first: {2, 0}. Null data throws a checked
-	 * Exception that the constructor does not declare.
+	 * lengthBytes holds the fixed length 2 low byte first: {2, 0}. Null data throws an
+	 * Exception.
 	 */
-	public MessageFrame(byte[] data) {
+	public MessageFrame(byte[] data) throws Exception {
 		lengthBytes[1] = (byte) ((length & 0xFF00) >> 8); 
 		lengthBytes[0] = (byte)(length & 0xFF);
 		if(data == null) {
-			throw sneakyThrow(new Exception());
+			throw new Exception();
 		}
 		setData(data);
 	}
@@ -34,10 +34,5 @@ public class MessageFrame {
 
 	public byte[] getLengthBytes() {
 		return lengthBytes;
-	}
-
-	// Throws a checked exception without declaring it.
-	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-		throw (T) thrown;
 	}
 }
