@@ -1,19 +1,19 @@
 package com.message.tas.tcp;
 
 public class MessageFrame {
-	private int length = 2;
+	private int smallPackageCode = 2;
 	
 	private byte type = 0x40;
-	private byte[] lengthBytes = new byte[2];
+	private byte[] smallPackage = new byte[2];
 	private byte[] data = null;
 	
 	/**
-	 * lengthBytes holds the fixed length 2 low byte first: {2, 0}. Null data throws an
+	 * smallPackage holds the fixed code 2 low byte first: {2, 0}. Null data throws an
 	 * Exception.
 	 */
 	public MessageFrame(byte[] data) throws Exception {
-		lengthBytes[1] = (byte) ((length & 0xFF00) >> 8); 
-		lengthBytes[0] = (byte)(length & 0xFF);
+		smallPackage[1] = (byte) ((smallPackageCode & 0xFF00) >> 8); 
+		smallPackage[0] = (byte)(smallPackageCode & 0xFF);
 		if(data == null) {
 			throw new Exception();
 		}
@@ -32,7 +32,7 @@ public class MessageFrame {
 		return type;
 	}
 
-	public byte[] getLengthBytes() {
-		return lengthBytes;
+	public byte[] getSmallPackage() {
+		return smallPackage;
 	}
 }

@@ -148,14 +148,14 @@ public class QuoteSession implements TcpListener {
     private byte[] buildLoginPacket() {
         SessionHeader login = new SessionHeader();
         CommandBuilder builder = new CommandBuilder();
-        builder.setBigPackage(login.getType()).setSmallPackage(login.getHeader()).setContent(login.getToken());
+        builder.setBigPackage(login.getType()).setSmallPackage(login.getSmallPackage()).setContent(login.getToken());
         return builder.build();
     }
 
     private byte[] buildSessionHeaderPacket() {
         SessionHeader header = new SessionHeader();
         CommandBuilder builder = new CommandBuilder();
-        builder.setBigPackage(header.getType()).setSmallPackage(header.getHeader()).setContent(header.getToken());
+        builder.setBigPackage(header.getType()).setSmallPackage(header.getSmallPackage()).setContent(header.getToken());
         return builder.build();
     }
 
@@ -171,7 +171,7 @@ public class QuoteSession implements TcpListener {
             byte[] fixed = encoder.encodeRecords(symbols);
             MessageFrame frame = new MessageFrame(fixed);
             CommandBuilder builder = new CommandBuilder();
-            builder.setBigPackage(frame.getType()).setSmallPackage(frame.getLengthBytes()).setContent(frame.getData());
+            builder.setBigPackage(frame.getType()).setSmallPackage(frame.getSmallPackage()).setContent(frame.getData());
             result = builder.build();
         } catch (Exception e) {
             e.printStackTrace();

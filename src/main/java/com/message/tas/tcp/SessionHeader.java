@@ -2,16 +2,16 @@ package com.message.tas.tcp;
 
 public class SessionHeader {
     /**
-     * 999 is stored low byte first: header[0] = 0xE7, header[1] = 0x03.
+     * 999 is stored low byte first: smallPackage[0] = 0xE7, smallPackage[1] = 0x03.
      */
-    private int sequence = 999;
+    private int smallPackageCode = 999;
     private byte type = 0x21;
-    private byte[] header = new byte[2];
+    private byte[] smallPackage = new byte[2];
     private byte[] token = null;
 
     public SessionHeader() {
-        header[1] = (byte) ((sequence & 0xFF00) >> 8);
-        header[0] = (byte) (sequence & 0x00FF);
+        smallPackage[1] = (byte) ((smallPackageCode & 0xFF00) >> 8);
+        smallPackage[0] = (byte) (smallPackageCode & 0x00FF);
         token = "0NDH6bf+zvHG99Hp1qTC6w==".getBytes();
     }
 
@@ -23,7 +23,7 @@ public class SessionHeader {
         return type;
     }
 
-    public byte[] getHeader() {
-        return header;
+    public byte[] getSmallPackage() {
+        return smallPackage;
     }
 }
