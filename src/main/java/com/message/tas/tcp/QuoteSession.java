@@ -184,7 +184,7 @@ public class QuoteSession implements TcpListener {
      * Returns null when the map is empty; symbol order follows HashMap iteration.
      */
     private String[] getSymbols() {
-        HashMap markets = GlobalApplication.getInstance().getMarketDataMap();
+        HashMap<String, MarketData> markets = GlobalApplication.getInstance().getMarketDataMap();
         String[] symbols = null;
 
         if (!markets.isEmpty()) {
@@ -194,7 +194,7 @@ public class QuoteSession implements TcpListener {
             while (iter.hasNext()) {
                 Map.Entry<String, MarketData> entry = iter.next();
                 MarketData marketData = entry.getValue();
-                symbols[i] = (marketData.getSymbol());
+                symbols[i] = marketData.getSymbol();
                 i++;
             }
 
