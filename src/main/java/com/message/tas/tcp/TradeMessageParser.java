@@ -124,7 +124,7 @@ public class TradeMessageParser {
 				
 				String goodsCode = null;
 				try {
-					goodsCode = (String) kvfs.get((new String(new byte[]{QuoteTikPart.GoodsCode}, "utf-8")));
+					goodsCode = (String) kvfs.get(new String(new byte[]{QuoteTikPart.GoodsCode}, "utf-8"));
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
@@ -192,12 +192,7 @@ public class TradeMessageParser {
 	}
 
 	private int readLength(byte... b) {
-		byte[] length = new byte[4];
-		length[0] = b[0];
-		length[1] = b[1];
-		length[2] = b[2];
-		length[3] = b[3];
-		return ByteUtil.bytesToInt(length);
+		return ByteUtil.bytesToInt(b);
 	}
 	
 	// Splits the buffer into frames by their length field; an incomplete tail is kept for the next feed.
