@@ -42,12 +42,12 @@ public class QuoteSession implements TcpListener {
     }
 
     /**
-     * onLoggedIn fires as soon as the packet is queued, not on any reply; nothing happens while
-     * the connection is stopped.
+     * The login is the SessionHeader packet sent on connect, once more. onLoggedIn fires as soon
+     * as it is queued, not on any reply; nothing happens while the connection is stopped.
      */
     public void sendLogin(LoginCallback callback) {
         if (connection != null && connection.isRunning()) {
-            connection.send(buildLoginPacket());
+            connection.send(buildSessionHeaderPacket());
             if (callback != null) {
                 callback.onLoggedIn();
             }
@@ -143,13 +143,6 @@ public class QuoteSession implements TcpListener {
     @Override
     public void onClosed() {
 
-    }
-
-    private byte[] buildLoginPacket() {
-        SessionHeader login = new SessionHeader();
-        CommandBuilder builder = new CommandBuilder();
-        builder.setBigPackage(login.getType()).setSmallPackage(login.getSmallPackage()).setContent(login.getToken());
-        return builder.build();
     }
 
     private byte[] buildSessionHeaderPacket() {
